@@ -1,0 +1,8 @@
+package mipl.markspryor;
+
+public class FeedBack extends WebPage {
+
+    public FeedBack() {
+        super("feedback.php");
+    }
+}

@@ -1,0 +1,8 @@
+package mipl.markspryor;
+
+public class RequestQuote extends WebPage {
+
+    public RequestQuote() {
+        super("request-quote.php");
+    }
+}

@@ -1,0 +1,8 @@
+package mipl.markspryor;
+
+public class SocialMedia extends WebPage {
+
+    public SocialMedia() {
+        super("social-media.php");
+    }
+}

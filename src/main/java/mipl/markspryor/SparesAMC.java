@@ -1,0 +1,8 @@
+package mipl.markspryor;
+
+public class SparesAMC extends WebPage {
+
+    public SparesAMC() {
+        super("spares-amc-enquiry.php");
+    }
+}
