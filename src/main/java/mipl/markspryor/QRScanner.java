@@ -177,6 +177,7 @@ public class QRScanner extends AppCompatActivity implements View.OnClickListener
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Product Code Not Saved", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -207,6 +208,7 @@ public class QRScanner extends AppCompatActivity implements View.OnClickListener
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Product Code Not Saved", Toast.LENGTH_LONG).show();
         }
     }
 
