@@ -15,7 +15,7 @@ public class ProductDetails extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_details);
-        productdetailweb = (WebView)findViewById(R.id.webproductdetail);
+        productdetailweb = findViewById(R.id.webproductdetail);
         // JavaScript is enabled for every page loaded below, since all of them come from the same
         // catalog host.
         productdetailweb.getSettings().setJavaScriptEnabled(true);

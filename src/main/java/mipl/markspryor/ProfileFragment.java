@@ -77,10 +77,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         rootView = inflater.inflate(R.layout.fragment_profile, container, false);
         context = rootView.getContext();
 
-        imgproduct = (LinearLayout) rootView.findViewById(R.id.imgproduct);
-        imgsupport = (LinearLayout) rootView.findViewById(R.id.imgsupport);
-        imgupdate = (LinearLayout) rootView.findViewById(R.id.imgupdate);
-        imgSmartKey = (LinearLayout) rootView.findViewById(R.id.imgSmartKey);
+        imgproduct = rootView.findViewById(R.id.imgproduct);
+        imgsupport = rootView.findViewById(R.id.imgsupport);
+        imgupdate = rootView.findViewById(R.id.imgupdate);
+        imgSmartKey = rootView.findViewById(R.id.imgSmartKey);
         // Three tiles share this fragment's onClick, which tells them apart by view identity; the
         // support tile has its own listener below.
         imgupdate.setOnClickListener(this);
@@ -190,8 +190,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             final Dialog dialog = new Dialog(context);
             dialog.setContentView(R.layout.dialog2);
             dialog.setTitle("Select The Following");
-            final LinearLayout article = (LinearLayout) dialog.findViewById(R.id.article);
-            final LinearLayout media = (LinearLayout) dialog.findViewById(R.id.media);
+            final LinearLayout article = dialog.findViewById(R.id.article);
+            final LinearLayout media = dialog.findViewById(R.id.media);
             article.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

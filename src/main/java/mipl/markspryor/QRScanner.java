@@ -53,8 +53,8 @@ public class QRScanner extends AppCompatActivity implements View.OnClickListener
         // code need storage access.
         getPermission();
 
-        buttonScan = (Button) findViewById(R.id.buttonScan);
-        ivQR = (ImageView) findViewById(R.id.ivQR);
+        buttonScan = findViewById(R.id.buttonScan);
+        ivQR = findViewById(R.id.ivQR);
 
         //intializing scan object
         qrScan = new IntentIntegrator(this);

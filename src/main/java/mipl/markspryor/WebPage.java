@@ -19,7 +19,7 @@ public class WebPage extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_details);
-        WebView web = (WebView) findViewById(R.id.webproductdetail);
+        WebView web = findViewById(R.id.webproductdetail);
         web.getSettings().setJavaScriptEnabled(true);
         web.loadUrl("http://catalog-site.example/" + page);
     }

@@ -26,7 +26,7 @@ public class ProductTest {
         Product product = Robolectric.setupActivity(Product.class);
         ListView list = product.getListView();
         assertEquals(11, list.getCount());
-        TextView name = (TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.rowname);
+        TextView name = list.getAdapter().getView(2, null, list).findViewById(R.id.rowname);
         assertEquals("Laser Marking", name.getText().toString());
 
         shadowOf(list).performItemClick(2);

@@ -75,7 +75,7 @@ public class SupportTest {
         for (Object[] page : pages) {
             @SuppressWarnings("unchecked")
             Activity screen = Robolectric.setupActivity((Class<? extends Activity>) page[0]);
-            WebView web = (WebView) screen.findViewById(R.id.webproductdetail);
+            WebView web = screen.findViewById(R.id.webproductdetail);
             assertTrue(web.getSettings().getJavaScriptEnabled());
             assertEquals("http://catalog-site.example/" + page[1] + ".php", shadowOf(web).getLastLoadedUrl());
         }
