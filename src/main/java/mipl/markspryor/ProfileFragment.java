@@ -118,55 +118,55 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 // Connectivity is checked once, before branching, so every option shares the same
                 // check.
                 cd = new ConnectionDetector(getActivity());
-                Boolean ookbo = cd.isConnectingToInternet();
+                boolean isConnected = cd.isConnectingToInternet();
 
                 // The chooser returns a label in the country-name extra; each label maps to one
                 // screen. Matching is exact and case-sensitive, so a relabelled entry silently
                 // does nothing.
                 if (countryname.equals("Machine Enquiry")) {
 
-                    if (ookbo) {
-                        Intent mein = new Intent(getContext(), MachineDetails.class);
-                        startActivity(mein);
+                    if (isConnected) {
+                        Intent intent = new Intent(getContext(), MachineDetails.class);
+                        startActivity(intent);
 
                     } else {
                         Toast.makeText(getActivity(), "Please Check Internet Connection.", Toast.LENGTH_LONG).show();
                     }
                 }
                 else if (countryname.equals("Spares / AMC Enquiry")) {
-                    if (ookbo) {
-                        Intent mein = new Intent(getContext(), SparesAMC.class);
-                        startActivity(mein);
+                    if (isConnected) {
+                        Intent intent = new Intent(getContext(), SparesAMC.class);
+                        startActivity(intent);
 
                     } else {
                         Toast.makeText(getActivity(), "Please Check Internet Connection.", Toast.LENGTH_LONG).show();
                     }
                 } else if (countryname.equals("Request Call Back")) {
-                    if (ookbo) {
-                        Intent mein = new Intent(getContext(), RequestCallBack.class);
-                        startActivity(mein);
+                    if (isConnected) {
+                        Intent intent = new Intent(getContext(), RequestCallBack.class);
+                        startActivity(intent);
                     } else {
                         Toast.makeText(getActivity(), "Please Check Internet Connection.", Toast.LENGTH_LONG).show();
                     }
                 } else if (countryname.equals("Request A Quote")) {
-                    if (ookbo) {
-                        Intent mein = new Intent(getContext(), RequestQuote.class);
-                        startActivity(mein);
+                    if (isConnected) {
+                        Intent intent = new Intent(getContext(), RequestQuote.class);
+                        startActivity(intent);
                     } else {
                         Toast.makeText(getActivity(), "Please Check Internet Connection.", Toast.LENGTH_LONG).show();
                     }
                 } else if (countryname.equals("Query")) {
-                    if (ookbo) {
-                        Intent mein = new Intent(getContext(), Query.class);
-                        startActivity(mein);
+                    if (isConnected) {
+                        Intent intent = new Intent(getContext(), Query.class);
+                        startActivity(intent);
                     } else {
                         Toast.makeText(getActivity(), "Please Check Internet Connection.", Toast.LENGTH_LONG).show();
                     }
 
                 } else if (countryname.equals("Feedback")) {
-                    if (ookbo) {
-                        Intent mein = new Intent(getContext(), FeedBack.class);
-                        startActivity(mein);
+                    if (isConnected) {
+                        Intent intent = new Intent(getContext(), FeedBack.class);
+                        startActivity(intent);
                     } else {
                         Toast.makeText(getActivity(), "Please Check Internet Connection.", Toast.LENGTH_LONG).show();
                     }
