@@ -66,7 +66,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The actions field is never assigned in the shown code, so it must be set before this
+            // The actions field is never assigned in this class, so it must be set before this
             // listener runs.
             actions.show();
         }
