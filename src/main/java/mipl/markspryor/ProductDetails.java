@@ -22,12 +22,12 @@ public class ProductDetails extends Activity {
 
         // The extras bundle must carry "Child Name"; it is read with no null check, so a missing
         // extra makes the equals calls below throw.
-        Bundle B = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Position and product name are stored but never read in this class; only the child name
         // picks the page.
-        selected_itemposition = B.getInt("productposition");
-        selectedProductName = B.getString("ProductName");
-        childname = B.getString("Child Name");
+        selected_itemposition = extras.getInt("productposition");
+        selectedProductName = extras.getString("ProductName");
+        childname = extras.getString("Child Name");
 
         // The branches are independent ifs, not else-ifs, and at most one matches a given name. A
         // name that matches none leaves the WebView blank.
