@@ -155,16 +155,16 @@ public class QRScanner extends AppCompatActivity implements View.OnClickListener
                 root.mkdirs();
             }
 
-            File gpxfile = new File(root, "Product Code.txt");
+            File codeFile = new File(root, "Product Code.txt");
             // Any earlier file is removed so the share holds only the latest code.
-            if (gpxfile.exists()) {
-                gpxfile.delete();
+            if (codeFile.exists()) {
+                codeFile.delete();
             }
 
             // This path must match the one used in bluetoothFunctionality, which shares the file
             // by path.
-            String myCodesc = Environment.getExternalStorageDirectory() + "/Sample Vendor/Product Code.txt";
-            File f2 = new File(myCodesc);
+            String codePath = Environment.getExternalStorageDirectory() + "/Sample Vendor/Product Code.txt";
+            File f2 = new File(codePath);
             f2.createNewFile();
             FileOutputStream fop = new FileOutputStream(f2);
             OutputStreamWriter out = new OutputStreamWriter(fop);
@@ -188,15 +188,15 @@ public class QRScanner extends AppCompatActivity implements View.OnClickListener
                 root.mkdirs();
             }
 
-            File gpxfile = new File(root, "Product Code.txt");
-            if (gpxfile.exists()) {
-                gpxfile.delete();
+            File codeFile = new File(root, "Product Code.txt");
+            if (codeFile.exists()) {
+                codeFile.delete();
 
             }
 
             // The file was just deleted, so append mode starts from empty. The body gains two
             // trailing newlines, e.g. "AB12" is written as "AB12\n\n".
-            FileWriter writer = new FileWriter(gpxfile, true);
+            FileWriter writer = new FileWriter(codeFile, true);
             writer.write("");
             sBody += "\n\n";
             writer.append(sBody);
@@ -214,9 +214,9 @@ public class QRScanner extends AppCompatActivity implements View.OnClickListener
 
     public void bluetoothFunctionality(){
         try {
-            String myCodesc = Environment.getExternalStorageDirectory() + "/Sample Vendor/Product Code.txt";
+            String codePath = Environment.getExternalStorageDirectory() + "/Sample Vendor/Product Code.txt";
 
-            File f2 = new File(myCodesc);
+            File f2 = new File(codePath);
 
             Intent intent=new Intent();
             intent.setAction(Intent.ACTION_SEND);
