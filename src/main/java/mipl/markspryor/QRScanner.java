@@ -125,12 +125,12 @@ public class QRScanner extends AppCompatActivity implements View.OnClickListener
                     // Buttons exist only after show(), so styling must come after it or getButton
                     // returns null.
                     Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                    Button btnNegetive = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                    Button btnNegative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                     Button btnNeutral = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                     btnPositive.setTextColor(Color.parseColor("#FF0B8B42"));
                     btnPositive.setBackgroundColor(Color.parseColor("#FFE1FCEA"));
-                    btnNegetive.setTextColor(Color.parseColor("#FFFF0400"));
-                    btnNegetive.setBackgroundColor(Color.parseColor("#FFFCB9B7"));
+                    btnNegative.setTextColor(Color.parseColor("#FFFF0400"));
+                    btnNegative.setBackgroundColor(Color.parseColor("#FFFCB9B7"));
                     btnNeutral.setTextColor(Color.parseColor("#FF1B5AAC"));
                     btnNeutral.setBackgroundColor(Color.parseColor("#FFD9E9FF"));
 
