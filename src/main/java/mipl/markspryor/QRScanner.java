@@ -95,7 +95,7 @@ public class QRScanner extends AppCompatActivity implements View.OnClickListener
                         public void onClick(DialogInterface dialog, int which) {
                             // On API 24 and up the file is written through an explicit
                             // create-then-stream path; older versions append through FileWriter.
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 generateNoteOnSD_N(QRScanner.this, result.getContents());
                             } else {
                                 generateNoteOnSD(QRScanner.this, result.getContents());
