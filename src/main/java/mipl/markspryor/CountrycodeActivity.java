@@ -12,7 +12,7 @@ import android.widget.ListView;
  * picked, with its position as its code.
  */
 public class CountrycodeActivity extends ListActivity {
-    public static final String RESULT_CONTRYCODE = "RESULT_CONTRYCODE";
+    public static final String RESULT_COUNTRYCODE = "RESULT_COUNTRYCODE";
     public static final String RESULT_COUNTRYNAME = "RESULT_COUNTRYNAME";
 
     @Override
@@ -25,7 +25,7 @@ public class CountrycodeActivity extends ListActivity {
     protected void onListItemClick(ListView l, View v, int position, long id) {
         Intent data = new Intent();
         data.putExtra(RESULT_COUNTRYNAME, l.getItemAtPosition(position).toString());
-        data.putExtra(RESULT_CONTRYCODE, String.valueOf(position));
+        data.putExtra(RESULT_COUNTRYCODE, String.valueOf(position));
         setResult(RESULT_OK, data);
         finish();
     }

@@ -112,7 +112,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             // then, so it is read only after this check.
             if (resultCode == Activity.RESULT_OK) {
                 // Read but not used; only the name extra drives navigation.
-                String result = data.getStringExtra(CountrycodeActivity.RESULT_CONTRYCODE);
+                String result = data.getStringExtra(CountrycodeActivity.RESULT_COUNTRYCODE);
                 String countryname = data.getStringExtra(CountrycodeActivity.RESULT_COUNTRYNAME);
 
                 // Connectivity is checked once, before branching, so every option shares the same

@@ -43,7 +43,7 @@ public class SupportTest {
     public void eachChoiceOpensItsEnquiryScreenOnline() {
         Intent quote = pick(3);
         assertEquals("Request A Quote", quote.getStringExtra(CountrycodeActivity.RESULT_COUNTRYNAME));
-        assertEquals("3", quote.getStringExtra(CountrycodeActivity.RESULT_CONTRYCODE));
+        assertEquals("3", quote.getStringExtra(CountrycodeActivity.RESULT_COUNTRYCODE));
 
         Class<?>[] screens = {MachineDetails.class, SparesAMC.class, RequestCallBack.class,
                 RequestQuote.class, Query.class, FeedBack.class};
